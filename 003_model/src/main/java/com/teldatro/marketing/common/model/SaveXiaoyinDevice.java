@@ -1,0 +1,21 @@
+package com.teldatro.marketing.common.model;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class SaveXiaoyinDevice implements Serializable {
+
+    private String deviceId;
+
+    private String deviceMac;
+
+    private String deviceName;
+
+    private Integer deviceType;
+
+    private Integer deptId;
+
+    private Integer enterpriseId;
+}
