@@ -324,7 +324,7 @@ public class MarketingStandIn implements AIXinfaResourceApi, EnterpriseConfigApi
 
     @Override
     public BaseResult delXiaoYinDevice(Long deviceId, Integer deptId, Long userId, Long groupId, String showName, String userName) {
-        return remove(device -> deviceId != null ? String.valueOf(deviceId).equals(device.getDeviceId())
-                : deptId.equals(device.getDeptId()));
+        return deviceId != null ? deleteDeviceById(deviceId, userId, groupId, showName, userName)
+                : remove(device -> deptId.equals(device.getDeptId()));
     }
 }
