@@ -12,8 +12,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 @FeignClient(value = "teldatro-marketing")
 public interface AIXinfaResourceApi {
     /**
-     * The dept id travels as a bare JSON number in the request body, not as a query parameter.
+     * The group id travels as a bare JSON number in the request body, not as a query parameter.
      */
     @RequestMapping("/teldatro-marketing/feign/aiXinfaResource/getAiResourcesByGroupId")
-    BaseResult<List<AIXinfaResourcesDto>> getAiResourcesByGroupId(@RequestBody Integer deptId);
+    BaseResult<List<AIXinfaResourcesDto>> getAiResourcesByGroupId(@RequestBody Integer groupId);
 }

@@ -151,8 +151,8 @@ public class MarketingStandIn implements AIXinfaResourceApi, EnterpriseConfigApi
     }
 
     @Override
-    public BaseResult<List<AIXinfaResourcesDto>> getAiResourcesByGroupId(Integer deptId) {
-        return answer(data.aiResources().stream().filter(resource -> deptId.equals(resource.getGroupId())).toList());
+    public BaseResult<List<AIXinfaResourcesDto>> getAiResourcesByGroupId(Integer groupId) {
+        return answer(data.aiResources().stream().filter(resource -> groupId.equals(resource.getGroupId())).toList());
     }
 
     @Override
