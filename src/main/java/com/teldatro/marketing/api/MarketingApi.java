@@ -60,7 +60,7 @@ public interface MarketingApi {
     BaseResult retryExportLabelDevice(@RequestParam Integer recordId);
 
     @PostMapping("/teldatro-marketing/marketingFeign/getMarketingDeptDeviceList")
-    BaseResult<List<MarketingDeptDeviceDto>> getMarketingDeptDeviceList(@RequestBody List<Long> deptids);
+    BaseResult<List<MarketingDeptDeviceDto>> getMarketingDeptDeviceList(@RequestBody List<Long> deptIds);
 
     @PostMapping("/teldatro-marketing/versionException/retryExportVersionException")
     BaseResult retryExportVersionException(@RequestParam Integer versionExceptionId);

@@ -214,8 +214,8 @@ public class MarketingStandIn implements AIXinfaResourceApi, EnterpriseConfigApi
     }
 
     @Override
-    public BaseResult<List<MarketingDeptDeviceDto>> getMarketingDeptDeviceList(List<Long> deptids) {
-        return answer(deptids.stream().flatMap(deptId -> devicesOf(deptId).map(device -> {
+    public BaseResult<List<MarketingDeptDeviceDto>> getMarketingDeptDeviceList(List<Long> deptIds) {
+        return answer(deptIds.stream().flatMap(deptId -> devicesOf(deptId).map(device -> {
             MarketingDeptDeviceDto deptDevice = copy(device, new MarketingDeptDeviceDto());
             deptDevice.setDeptId(deptId);
             return deptDevice;
